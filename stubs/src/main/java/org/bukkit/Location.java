@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API, which no registry here serves: a place in the world.
+package org.bukkit;
+
+/**
+ * A place in the world.
+ */
+public class Location {
+	private final double x;
+	private final double y;
+	private final double z;
+
+	public Location(double x, double y, double z) {
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	@Override
+	public String toString() {
+		return "(" + x + ", " + y + ", " + z + ")";
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.command;
+
+/**
+ * A command, known by its name.
+ */
+public class Command {
+	private final String name;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}
