@@ -25,6 +25,14 @@ public final class MrShout extends JavaPlugin implements Listener {
 		// This runs before the config is read, so on a first start the bundled defaults are
 		// written and both keys can be found.
 		this.saveDefaultConfig();
+		Upgrade upgrade = new Upgrade(this);
+		if (upgrade.hasOldConfig()) {
+			upgrade.generateNewConfig();
+		}
+		// Commands handles /shout and /mrshout; /shoutprefix stays with onCommand below.
+		Commands commands = new Commands(this);
+		getCommand("shout").setExecutor(commands);
+		getCommand("mrshout").setExecutor(commands);
 
 		// If prefixcolor is missing or is not one of the five names, globPrefix keeps its
 		// "[Notification]" default and only a log line reports it.
