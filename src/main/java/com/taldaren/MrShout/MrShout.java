@@ -248,6 +248,8 @@ public final class MrShout extends JavaPlugin implements Listener {
 					// reloadConfig always has a file to read.
 					this.saveDefaultConfig();
 					this.reloadConfig();
+					setPrefix(this.getConfig().getString("prefixcolor"), this
+							.getConfig().getString("prefix"));
 					sender.sendMessage(ChatColor.DARK_PURPLE
 							+ "The MrShout plugin has been reloaded!");
 				} else {
