@@ -44,7 +44,7 @@ public class Upgrade {
 				updatePrefix("&c", prefix);
 				break;
 			case "blue":
-				updatePrefix("&3", prefix);
+				updatePrefix("&9", prefix);
 				break;
 			case "yellow":
 				updatePrefix("&e", prefix);
