@@ -38,11 +38,15 @@ public class Commands implements CommandExecutor {
 				view.showSoundList(sender);
 				return true;
 			} else if(args.length >= 1) {
-				// Only unsigned digits pass, so negative IDs are rejected here. A digit string
-				// beyond int range still makes parseInt throw.
+				// Only unsigned digits pass, so negative IDs are rejected here.
 				if(args[0].matches("[0-9]+")) { // Matches only numerical values
-					// Transfer Sound ID to an integer
-					int soundID = Integer.parseInt(args[0]);
+					// Transfer Sound ID to an integer; one beyond int range becomes 0, which no sound has
+					int soundID;
+					try {
+						soundID = Integer.parseInt(args[0]);
+					} catch (NumberFormatException e) {
+						soundID = 0;
+					}
 					// Create all classes needed to use in commands
 					Audio audio = new Audio();
 					Broadcast broadcast = new Broadcast(this.plugin);
