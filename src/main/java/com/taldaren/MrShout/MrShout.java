@@ -158,15 +158,15 @@ public final class MrShout extends JavaPlugin implements Listener {
 				if (args[0].equalsIgnoreCase("red")) {
 					if (args.length != 1) {
 
-						String daba = args[1];
+						String prefix = args[1];
 						for (int i = 2; i < args.length; i++) {
-							daba += " " + args[i];
+							prefix += " " + args[i];
 						}
-						globPrefix = ChatColor.RED + "[" + daba + "] "
+						globPrefix = ChatColor.RED + "[" + prefix + "] "
 								+ ChatColor.RESET;
 						// The prefix is written to the config and saved at once, so onEnable
 						// rebuilds the same prefix after a restart.
-						getConfig().set("prefix", daba);
+						getConfig().set("prefix", prefix);
 						getConfig().set("prefixcolor", "red");
 						saveConfig();
 						sender.sendMessage(ChatColor.RED
@@ -177,14 +177,14 @@ public final class MrShout extends JavaPlugin implements Listener {
 					}
 				} else if (args[0].equalsIgnoreCase("green")) {
 					if (args.length != 1) {
-						String daba = args[1];
+						String prefix = args[1];
 						for (int i = 2; i < args.length; i++) {
-							daba += " " + args[i];
+							prefix += " " + args[i];
 						}
-						getConfig().set("prefix", daba);
+						getConfig().set("prefix", prefix);
 						getConfig().set("prefixcolor", "green");
 						saveConfig();
-						globPrefix = ChatColor.DARK_GREEN + "[" + daba + "] "
+						globPrefix = ChatColor.DARK_GREEN + "[" + prefix + "] "
 								+ ChatColor.RESET;
 						sender.sendMessage(ChatColor.DARK_GREEN
 								+ "MrShout prefix has been set!");
@@ -194,13 +194,13 @@ public final class MrShout extends JavaPlugin implements Listener {
 					}
 				} else if (args[0].equalsIgnoreCase("blue")) {
 					if (args.length != 1) {
-						String daba = args[1];
+						String prefix = args[1];
 						for (int i = 2; i < args.length; i++) {
-							daba += " " + args[i];
+							prefix += " " + args[i];
 						}
-						globPrefix = ChatColor.BLUE + "[" + daba + "] "
+						globPrefix = ChatColor.BLUE + "[" + prefix + "] "
 								+ ChatColor.RESET;
-						getConfig().set("prefix", daba);
+						getConfig().set("prefix", prefix);
 						getConfig().set("prefixcolor", "blue");
 						saveConfig();
 						sender.sendMessage(ChatColor.BLUE
@@ -211,13 +211,13 @@ public final class MrShout extends JavaPlugin implements Listener {
 					}
 				} else if (args[0].equalsIgnoreCase("yellow")) {
 					if (args.length != 1) {
-						String daba = args[1];
+						String prefix = args[1];
 						for (int i = 2; i < args.length; i++) {
-							daba += " " + args[i];
+							prefix += " " + args[i];
 						}
-						globPrefix = ChatColor.YELLOW + "[" + daba + "] "
+						globPrefix = ChatColor.YELLOW + "[" + prefix + "] "
 								+ ChatColor.RESET;
-						getConfig().set("prefix", daba);
+						getConfig().set("prefix", prefix);
 						getConfig().set("prefixcolor", "yellow");
 						saveConfig();
 						sender.sendMessage(ChatColor.YELLOW
@@ -228,13 +228,13 @@ public final class MrShout extends JavaPlugin implements Listener {
 					}
 				} else if (args[0].equalsIgnoreCase("gray")) {
 					if (args.length != 1) {
-						String daba = args[1];
+						String prefix = args[1];
 						for (int i = 2; i < args.length; i++) {
-							daba += " " + args[i];
+							prefix += " " + args[i];
 						}
-						globPrefix = ChatColor.GRAY + "[" + daba + "] "
+						globPrefix = ChatColor.GRAY + "[" + prefix + "] "
 								+ ChatColor.RESET;
-						getConfig().set("prefix", daba);
+						getConfig().set("prefix", prefix);
 						getConfig().set("prefixcolor", "gray");
 						saveConfig();
 						sender.sendMessage(ChatColor.GRAY
