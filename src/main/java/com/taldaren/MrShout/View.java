@@ -11,12 +11,12 @@ public class View {
 	/**
 	 * Shows the sender the given message with the MrShout prefix.
 	 *
-	 * @param error the error
+	 * @param message the message
 	 * @param sender the sender
 	 */
-	public void show(String error, CommandSender sender) {
-		// Send error to sender
-		sender.sendMessage(prefix + error);
+	public void show(String message, CommandSender sender) {
+		// Send message to sender
+		sender.sendMessage(prefix + message);
 	}
 
 	/**
